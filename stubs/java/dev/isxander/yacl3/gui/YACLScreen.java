@@ -1,0 +1,15 @@
+/* Stand-in for YACL's config screen. */
+package dev.isxander.yacl3.gui;
+
+import dev.isxander.yacl3.api.YetAnotherConfigLib;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public class YACLScreen extends Screen {
+    public final YetAnotherConfigLib config;
+
+    public YACLScreen(YetAnotherConfigLib config) {
+        super(config.title());
+        this.config = config;
+    }
+}
