@@ -53,7 +53,7 @@ public class MouseScaleMixin {
 
         // This centre must match the one the render transform scales about, or the cursor drifts
         // away from the drawing.
-        double center = horizontal ? (double) window.getGuiScaledWidth() / 2.0 : (double) window.getGuiScaledHeight() / 2.0;
+        double center = horizontal ? window.getGuiScaledWidth() / 2.0 : window.getGuiScaledHeight() / 2.0;
         // Example: width 400 gives a centre of 200. With factor 2 and vanilla x 300, this gives
         // 200 + 100 / 2 = 250. Rendering then draws 250 at 200 + 50 * 2 = 300, under the cursor.
         return center + (vanillaComputed - center) / factor;
